@@ -1,0 +1,5 @@
+package com.talveto.motu.patlu.cyclingadventure3;
+
+public class Rotate {
+
+}
