@@ -252,7 +252,7 @@ public class AppActivity extends Activity implements LocationListener {
 
             } else if (ApplicationView.isSettingPage) {
                 ApplicationView.isSettingPage = false;
-                MainPage.isOptionPage = true;
+                ApplicationView.isOptionPage = true;
                 Options.isOptionTouch = true;
             } else if (ApplicationView.isOptionPage) {
                 ApplicationView.isOptionPage = false;
