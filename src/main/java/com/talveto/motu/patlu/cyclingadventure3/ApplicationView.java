@@ -483,7 +483,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
                 isCollisionWithSurface = true;
 
-                jumpCounter = 0;
+                if (!isUpDown) jumpCounter = 0; // not in the frame that leaves the ground
 
                 player.y = wallsTop.get(i).y - (player.image.getHeight());
 
