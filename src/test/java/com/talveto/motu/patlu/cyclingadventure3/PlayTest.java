@@ -24,6 +24,7 @@ public class PlayTest {
         assertTrue(ApplicationView.destructorList.get(0).x < obstacle);
         assertTrue(ApplicationView.wallsTop.get(0).x < path);
         assertEquals(10, ApplicationView.distance);
+        assertEquals(0xFFFAD200, game.screen.getPixel(10, 50)); // the coin counter's coin
     }
 
     @Test
@@ -47,6 +48,7 @@ public class PlayTest {
     public void aTapJumpsTwiceInTheAirAndAgainOnlyAfterLanding() {
         GameHost game = new GameHost();
         game.play();
+        ApplicationView.destructorList.clear(); // nothing in the way
         game.frames(60); // the rider comes down onto the path
         int ground = ApplicationView.player.y;
 
