@@ -169,6 +169,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         try {
 
             if (ishomepage) {
+                if (resetGameLevel) {
+                    resetGameLevel = false;
+                    resetGameLevel();
+                }
                 mainPage.homepagedraw(c);
             } else if (isPlayingMode) {
                 if (resetGameLevel) {
@@ -222,6 +226,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
             points.display(c);
             if (points.tempX < displayW * 0.0) {
                 scorelist.removeElementAt(i);
+                i--;
                 totalCointCollected++;
 
             }
@@ -427,7 +432,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                         coinList.get(i).y + LoadImage.coinspt.getHeight());
             }
 
-            if (player.playerRect.intersect(coinList.get(i).wallRect)) {
+            if (Rect.intersects(player.playerRect, coinList.get(i).wallRect)) {
                 if (coinList.get(i).index == 0) {
                     scorelist.add(new Points(coinList.get(i).x, coinList.get(i).y, 0));
                     coinList.remove(i);
@@ -553,7 +558,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
     }
 
     private boolean getCollisionWithDestructor(Player player1, Destructor wall) {
-        return player1.playerRect.intersect(wall.desRect);
+        return Rect.intersects(player1.playerRect, wall.desRect);
     }
 
     public boolean onTouchEvent(MotionEvent event) {
@@ -581,8 +586,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                         downY = (int) event.getY();
                         Rect jumpRect = new Rect(0, (int) (displayH * 0.15), (int) (displayW), (int) (displayH));
                         if (jumpRect.contains(downX, downY) && (jumpCounter < 2) && !isexitpage && !ishomepage && !islevelCleared && !isLevelFailed && !isOptionPage&&!isSettingPage && !isBackButtonPress) {
-                            jumpCounter++;
-                            isUpDown = true;
+                            synchronized (getHolder()) { // not between the frame's jump and its reset
+                                jumpCounter++;
+                                isUpDown = true;
+                            }
                             if (isSoundOn) {
                                 Audio.stopAudio(0);
                                 Audio.playAudio(0);

@@ -11,6 +11,7 @@ public class Audio {
 	private static AudioManager audioManager;
 	private static Context ctx;
 	private static HashMap<Integer, Integer> soundPoolMap;
+	private static HashMap<Integer, Integer> streamMap;
 	private static SoundPool soundPool;
 
 	public static synchronized Audio getInstance() {
@@ -25,6 +26,7 @@ public class Audio {
 		soundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
 
 		soundPoolMap = new HashMap<Integer, Integer>();
+		streamMap = new HashMap<Integer, Integer>();
 		audioManager = (AudioManager) ctx
 				.getSystemService(Context.AUDIO_SERVICE);
 	}
@@ -48,16 +50,18 @@ public class Audio {
 		int streamVolume = audioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
 		if (ApplicationView.isSoundOn)
-			soundPool
-					.play(soundPoolMap.get(index), streamVolume, streamVolume, 0, 0, 1f);
+			streamMap.put(index, soundPool
+					.play(soundPoolMap.get(index), streamVolume, streamVolume, 0, 0, 1f));
 	}
 
-	public static void playLoopedAudio(int index) {
+	public static int playLoopedAudio(int index) {
 		int streamVolume = audioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
-		if (ApplicationView.isSoundOn)
-			soundPool
-					.play(soundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+		if (!ApplicationView.isSoundOn)
+			return -1;
+		streamMap.put(index, soundPool
+				.play(soundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f));
+		return streamMap.get(index);
 	}
 
 	public static void stoploopAudio(int soundId) {
@@ -76,11 +80,13 @@ public class Audio {
 	}
 
 	public static void stopAudio(int index) {
-		soundPool.stop(soundPoolMap.get(index));
+		if (streamMap.containsKey(index))
+			soundPool.stop(streamMap.get(index));
 	}
 
 	public static void resumeAudio(int index) {
-		soundPool.resume(soundPoolMap.get(index));
+		if (streamMap.containsKey(index))
+			soundPool.resume(streamMap.get(index));
 	}
 
 	public static void releaseAudio(int index) {
@@ -89,7 +95,8 @@ public class Audio {
 	}
 
 	public static void pauseAudio(int index) {
-		soundPool.pause(soundPoolMap.get(index));
+		if (streamMap.containsKey(index))
+			soundPool.pause(streamMap.get(index));
 	}
 
 	public static void cleanup() {

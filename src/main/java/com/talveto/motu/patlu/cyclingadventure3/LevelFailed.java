@@ -245,9 +245,9 @@ public class LevelFailed {
 			failedCounter++;
 			// interstitial on every second retry
 			if(failedCounter==2){
+				failedCounter=0;
 				try{
 					AppActivity.showInterstitial();
-					failedCounter=0;
 				}catch (Exception e){
 
 				}

@@ -50,6 +50,11 @@ public class PagesTest {
         assertFalse(ApplicationView.isPlayingMode);
         game.play();
         assertEquals(distance, AppActivity.bestdistance);
+
+        distance = fail(game, 200);
+        game.tap(330, 320); // Home, and the game is left from there
+        game.frames(SLIDE * 2);
+        assertEquals(String.valueOf(distance), game.saved("bestdistance"));
     }
 
     @Test

@@ -4,12 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.SoundPool;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
+
+    /** A SoundPool whose plays are streams of their own, as on a phone, and that keeps the streams stopped. */
+    @Implements(SoundPool.class)
+    public static class Streams extends ShadowSoundPool {
+        final List<Integer> stopped = new ArrayList<>();
+        int last = 100;
+
+        @Override
+        protected int _play(int soundID, float left, float right, int priority, int loop, float rate) {
+            super._play(soundID, left, right, priority, loop, rate);
+            return ++last;
+        }
+
+        @Implementation
+        protected void stop(int streamID) {
+            stopped.add(streamID);
+        }
+    }
 
     @Test
     public void playStartsARunThatScrollsAndCountsTheDistance() {
@@ -92,10 +122,13 @@ public class PlayTest {
     }
 
     @Test
+    @Config(shadows = Streams.class)
     public void aCoinFliesOffAndCountsWhenItLeavesTheScreen() {
         GameHost game = new GameHost();
+        Streams pool = Shadow.extract(ReflectionHelpers.getStaticField(Audio.class, "soundPool"));
         game.play();
         game.rideInto(0);
+        int stream = pool.last;
         assertTrue(ApplicationView.coinList.isEmpty());
         assertEquals(1, ApplicationView.scorelist.size());
         assertEquals(1, GameHost.played(R.raw.coin));
@@ -104,6 +137,9 @@ public class PlayTest {
         game.frames(60);
         assertTrue(ApplicationView.scorelist.isEmpty());
         assertEquals(1, ApplicationView.totalCointCollected);
+
+        game.rideInto(0); // the coin sound that plays is stopped, so it starts again
+        assertEquals(Arrays.asList(stream), pool.stopped);
     }
 
     @Test
