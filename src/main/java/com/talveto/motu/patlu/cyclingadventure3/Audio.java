@@ -59,9 +59,10 @@ public class Audio {
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
 		if (!ApplicationView.isSoundOn)
 			return -1;
-		streamMap.put(index, soundPool
-				.play(soundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f));
-		return streamMap.get(index);
+		int streamId = soundPool
+				.play(soundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+		streamMap.put(index, streamId);
+		return streamId;
 	}
 
 	public static void stoploopAudio(int soundId) {
