@@ -12,8 +12,8 @@ public class LevelFailed {
     Rect home, retry;
     Activity activityRef;
     Paint paint = new Paint();
-    Paint pp = new Paint();
-    Paint wspp=new Paint();
+    Paint outlinePaint = new Paint();
+    Paint fillPaint=new Paint();
 	RectF rectBack =new RectF();
 	Paint ppaint = new Paint();
 	Paint stpaint =new Paint();
@@ -78,62 +78,62 @@ public class LevelFailed {
 				ApplicationView.displayW * 0.2f,
 				(float) (ApplicationView.displayH * 0.1- slideY), null);
 
-		pp.setTextSize(ApplicationView.displayH/15f);
-		pp.setAntiAlias(true);
-		pp.setSubpixelText(true);
-		pp.setStyle(Paint.Style.STROKE);
-		pp.setStrokeWidth(2f);
-		pp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
-		wspp.setTextSize(ApplicationView.displayH/15f);
-		wspp.setAntiAlias(true);
-		wspp.setSubpixelText(true);
-		wspp.setColor(Color.BLACK);
-		pp.setTextSize(ApplicationView.displayH/15f);
-		wspp.setTextSize(ApplicationView.displayH/15f);
-		wspp.setTypeface(AppActivity.text);
-		pp.setTypeface(AppActivity.text);
+		outlinePaint.setTextSize(ApplicationView.displayH/15f);
+		outlinePaint.setAntiAlias(true);
+		outlinePaint.setSubpixelText(true);
+		outlinePaint.setStyle(Paint.Style.STROKE);
+		outlinePaint.setStrokeWidth(2f);
+		outlinePaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+		fillPaint.setTextSize(ApplicationView.displayH/15f);
+		fillPaint.setAntiAlias(true);
+		fillPaint.setSubpixelText(true);
+		fillPaint.setColor(Color.BLACK);
+		outlinePaint.setTextSize(ApplicationView.displayH/15f);
+		fillPaint.setTextSize(ApplicationView.displayH/15f);
+		fillPaint.setTypeface(AppActivity.text);
+		outlinePaint.setTypeface(AppActivity.text);
 		if(ApplicationView.ctx.getString(R.string.LevelFailed).length()>18)
 		{
-			pp.setTextSize(ApplicationView.displayH/25f);
-			wspp.setTextSize(ApplicationView.displayH/25f);
+			outlinePaint.setTextSize(ApplicationView.displayH/25f);
+			fillPaint.setTextSize(ApplicationView.displayH/25f);
 		}
 
 		canvas.drawText(ApplicationView.ctx.getString(R.string.LevelFailed),
-				(int) (ApplicationView.displayW * 0.5 - (pp.measureText(ApplicationView.ctx.getString(R.string.LevelFailed)) * 0.5)),
-				(float) (ApplicationView.displayH * 0.3-slideY), pp);
+				(int) (ApplicationView.displayW * 0.5 - (outlinePaint.measureText(ApplicationView.ctx.getString(R.string.LevelFailed)) * 0.5)),
+				(float) (ApplicationView.displayH * 0.3-slideY), outlinePaint);
 		canvas.drawText(ApplicationView.ctx.getString(R.string.LevelFailed),
-				(int) (ApplicationView.displayW * 0.5 - (wspp.measureText(ApplicationView.ctx.getString(R.string.LevelFailed)) * 0.5)),
-				(float) (ApplicationView.displayH * 0.3-slideY), wspp);
+				(int) (ApplicationView.displayW * 0.5 - (fillPaint.measureText(ApplicationView.ctx.getString(R.string.LevelFailed)) * 0.5)),
+				(float) (ApplicationView.displayH * 0.3-slideY), fillPaint);
 
-		pp.setTextSize(ApplicationView.displayH/20f);
-		wspp.setTextSize(ApplicationView.displayH/20f);
+		outlinePaint.setTextSize(ApplicationView.displayH/20f);
+		fillPaint.setTextSize(ApplicationView.displayH/20f);
 
         if (ApplicationView.distance < AppActivity.bestdistance) {
             canvas.drawText(ApplicationView.ctx.getString(R.string.bestdistance) + ": " + AppActivity.bestdistance,
-                    (int) (ApplicationView.displayW * 0.5 - (pp.measureText(ApplicationView.ctx.getString(R.string.bestdistance) + ": " + AppActivity.bestdistance) * 0.5)),
-                    (float) (ApplicationView.displayH * 0.43 - slideY), pp);
+                    (int) (ApplicationView.displayW * 0.5 - (outlinePaint.measureText(ApplicationView.ctx.getString(R.string.bestdistance) + ": " + AppActivity.bestdistance) * 0.5)),
+                    (float) (ApplicationView.displayH * 0.43 - slideY), outlinePaint);
             canvas.drawText(ApplicationView.ctx.getString(R.string.bestdistance) + ": " + AppActivity.bestdistance,
-                    (int) (ApplicationView.displayW * 0.5 - (pp.measureText(ApplicationView.ctx.getString(R.string.bestdistance) + ": " + AppActivity.bestdistance) * 0.5)),
-                    (float) (ApplicationView.displayH * 0.43 - slideY), wspp);
+                    (int) (ApplicationView.displayW * 0.5 - (outlinePaint.measureText(ApplicationView.ctx.getString(R.string.bestdistance) + ": " + AppActivity.bestdistance) * 0.5)),
+                    (float) (ApplicationView.displayH * 0.43 - slideY), fillPaint);
         } else {
             canvas.drawText(ApplicationView.ctx.getString(R.string.bestdistance) + ": " + ApplicationView.distance,
-                    (int) (ApplicationView.displayW * 0.5 - (pp.measureText(ApplicationView.ctx.getString(R.string.bestdistance) + ": " + ApplicationView.distance) * 0.5)),
-                    (float) (ApplicationView.displayH * 0.43 - slideY), pp);
+                    (int) (ApplicationView.displayW * 0.5 - (outlinePaint.measureText(ApplicationView.ctx.getString(R.string.bestdistance) + ": " + ApplicationView.distance) * 0.5)),
+                    (float) (ApplicationView.displayH * 0.43 - slideY), outlinePaint);
             canvas.drawText(ApplicationView.ctx.getString(R.string.bestdistance) + ": " + ApplicationView.distance,
-                    (int) (ApplicationView.displayW * 0.5 - (pp.measureText(ApplicationView.ctx.getString(R.string.bestdistance) + ": " + ApplicationView.distance) * 0.5)),
-                    (float) (ApplicationView.displayH * 0.43 - slideY), wspp);
+                    (int) (ApplicationView.displayW * 0.5 - (outlinePaint.measureText(ApplicationView.ctx.getString(R.string.bestdistance) + ": " + ApplicationView.distance) * 0.5)),
+                    (float) (ApplicationView.displayH * 0.43 - slideY), fillPaint);
         }
 
 		canvas.drawText(ApplicationView.ctx.getString(R.string.coin) + ": "
 						+ ApplicationView.totalCointCollected,
-				(int) (ApplicationView.displayW * 0.5 - (pp.measureText(ApplicationView.ctx.getString(R.string.coin) + ": "
+				(int) (ApplicationView.displayW * 0.5 - (outlinePaint.measureText(ApplicationView.ctx.getString(R.string.coin) + ": "
                         + ApplicationView.totalCointCollected) * 0.5)),
-				(float) (ApplicationView.displayH * 0.5 - slideY), pp);
+				(float) (ApplicationView.displayH * 0.5 - slideY), outlinePaint);
 		canvas.drawText(ApplicationView.ctx.getString(R.string.coin) + ": "
 						+ ApplicationView.totalCointCollected,
-				(int) (ApplicationView.displayW * 0.5 - (pp.measureText(ApplicationView.ctx.getString(R.string.coin) + ": "
+				(int) (ApplicationView.displayW * 0.5 - (outlinePaint.measureText(ApplicationView.ctx.getString(R.string.coin) + ": "
                         + ApplicationView.totalCointCollected) * 0.5)),
-				(float) (ApplicationView.displayH * 0.5 - slideY), wspp);
+				(float) (ApplicationView.displayH * 0.5 - slideY), fillPaint);
 
 
 

@@ -24,8 +24,8 @@ public class MainPage {
 	boolean isOptionBtnPressesd = false;
 	boolean isShareBtnPressed = false;
 
-	Paint pp = new Paint();
-	Paint wspp = new Paint();
+	Paint outlinePaint = new Paint();
+	Paint fillPaint = new Paint();
 
 	int angle = 1;
 	int dist = 0;
@@ -194,24 +194,24 @@ public class MainPage {
 
 	public void menudraw(Canvas canvas) {
 
-		pp.setAntiAlias(true);
-		pp.setSubpixelText(true);
-		pp.setStyle(Paint.Style.STROKE);
-		pp.setStrokeWidth(2);
+		outlinePaint.setAntiAlias(true);
+		outlinePaint.setSubpixelText(true);
+		outlinePaint.setStyle(Paint.Style.STROKE);
+		outlinePaint.setStrokeWidth(2);
 
-		wspp.setColor(ApplicationView.ctx.getResources().getColor(
+		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(
 				R.color.white));
-		wspp.setAntiAlias(true);
-		wspp.setSubpixelText(true);
+		fillPaint.setAntiAlias(true);
+		fillPaint.setSubpixelText(true);
 
-		pp.setColor(ApplicationView.ctx.getResources().getColor(
+		outlinePaint.setColor(ApplicationView.ctx.getResources().getColor(
 				R.color.strokeColor));
 
-		pp.setTypeface(AppActivity.text);
-		wspp.setTypeface(AppActivity.text);
+		outlinePaint.setTypeface(AppActivity.text);
+		fillPaint.setTypeface(AppActivity.text);
 
-		pp.setTextSize(ApplicationView.displayH / 20);
-		wspp.setTextSize(ApplicationView.displayH / 20);
+		outlinePaint.setTextSize(ApplicationView.displayH / 20);
+		fillPaint.setTextSize(ApplicationView.displayH / 20);
 		
 		btnX = (int) (ApplicationView.displayW * 0.75)
 				+ LoadImage.homeBtn.getWidth() / 2;

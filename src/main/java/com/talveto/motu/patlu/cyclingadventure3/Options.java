@@ -20,8 +20,8 @@ public class Options {
 	boolean isAboutBtnPressed = false;
 	boolean isHelpBtnPressed = false;
 
-	Paint pp = new Paint();
-	Paint wspp = new Paint();
+	Paint outlinePaint = new Paint();
+	Paint fillPaint = new Paint();
 	static Rect about, help, setting;
 
 	boolean isFirstSliding = true;
@@ -306,69 +306,69 @@ public class Options {
 
 public void menudraw(Canvas canvas) {
 
-		pp.setAntiAlias(true); // smooth the text //
-		pp.setSubpixelText(true);
-		pp.setStyle(Paint.Style.STROKE);
-		pp.setStrokeWidth(2);
+		outlinePaint.setAntiAlias(true); // smooth the text //
+		outlinePaint.setSubpixelText(true);
+		outlinePaint.setStyle(Paint.Style.STROKE);
+		outlinePaint.setStrokeWidth(2);
 
-		wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
-		wspp.setAntiAlias(true);
-		wspp.setSubpixelText(true);
+		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+		fillPaint.setAntiAlias(true);
+		fillPaint.setSubpixelText(true);
 
-		pp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
-		pp.setTextSize(ApplicationView.displayH / 20);
-		wspp.setTextSize(ApplicationView.displayH / 20);
-		wspp.setTypeface(AppActivity.text);
-		pp.setTypeface(AppActivity.text);
+		outlinePaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
+		outlinePaint.setTextSize(ApplicationView.displayH / 20);
+		fillPaint.setTextSize(ApplicationView.displayH / 20);
+		fillPaint.setTypeface(AppActivity.text);
+		outlinePaint.setTypeface(AppActivity.text);
 
 		// ===============================================================Option
 		canvas.drawText(
 				ApplicationView.ctx.getString(R.string.option),
-				(float) (ApplicationView.displayW * 0.5 - pp
+				(float) (ApplicationView.displayW * 0.5 - outlinePaint
 						.measureText(ApplicationView.ctx.getString(R.string.option)) * 0.5),
-				(float) (ApplicationView.displayH * 0.22 - slideY), pp);
+				(float) (ApplicationView.displayH * 0.22 - slideY), outlinePaint);
 		canvas.drawText(
 				ApplicationView.ctx.getString(R.string.option),
-				(float) (ApplicationView.displayW * 0.5 - pp
+				(float) (ApplicationView.displayW * 0.5 - outlinePaint
 						.measureText(ApplicationView.ctx.getString(R.string.option)) * 0.5),
-				(float) (ApplicationView.displayH * 0.22 - slideY), wspp);
+				(float) (ApplicationView.displayH * 0.22 - slideY), fillPaint);
 
-		pp.setTextSize(ApplicationView.displayH / 22);
-		wspp.setTextSize(ApplicationView.displayH / 22);
+		outlinePaint.setTextSize(ApplicationView.displayH / 22);
+		fillPaint.setTextSize(ApplicationView.displayH / 22);
 
 		// =========================================================About
 		canvas.drawText(
 				ApplicationView.ctx.getString(R.string.about),
-				(float) (ApplicationView.displayW * 0.5 - pp
+				(float) (ApplicationView.displayW * 0.5 - outlinePaint
 						.measureText(ApplicationView.ctx.getString(R.string.about)) * 0.5),
-				(float) (ApplicationView.displayH * 0.36 - slideY), pp);
+				(float) (ApplicationView.displayH * 0.36 - slideY), outlinePaint);
 		canvas.drawText(
 				ApplicationView.ctx.getString(R.string.about),
-				(float) (ApplicationView.displayW * 0.5 - pp
+				(float) (ApplicationView.displayW * 0.5 - outlinePaint
 						.measureText(ApplicationView.ctx.getString(R.string.about)) * 0.5),
-				(float) (ApplicationView.displayH * 0.36 - slideY), wspp);
+				(float) (ApplicationView.displayH * 0.36 - slideY), fillPaint);
 		// ====================================================help
 		canvas.drawText(
 				ApplicationView.ctx.getString(R.string.Help),
-				(float) (ApplicationView.displayW * 0.5 - pp.measureText(ApplicationView.ctx
+				(float) (ApplicationView.displayW * 0.5 - outlinePaint.measureText(ApplicationView.ctx
 						.getString(R.string.Help)) * 0.5),
-				(float) (ApplicationView.displayH * 0.52 - slideY), pp);
+				(float) (ApplicationView.displayH * 0.52 - slideY), outlinePaint);
 		canvas.drawText(
 				ApplicationView.ctx.getString(R.string.Help),
-				(float) (ApplicationView.displayW * 0.5 - wspp.measureText(ApplicationView.ctx
+				(float) (ApplicationView.displayW * 0.5 - fillPaint.measureText(ApplicationView.ctx
 						.getString(R.string.Help)) * 0.5),
-				(float) (ApplicationView.displayH * 0.52 - slideY), wspp);
+				(float) (ApplicationView.displayH * 0.52 - slideY), fillPaint);
 		// ==================================================setting
 		canvas.drawText(
 				ApplicationView.ctx.getString(R.string.setting),
-				(float) (ApplicationView.displayW * 0.5 - pp
+				(float) (ApplicationView.displayW * 0.5 - outlinePaint
 						.measureText(ApplicationView.ctx.getString(R.string.setting)) * 0.5),
-				(float) (ApplicationView.displayH * 0.69 - slideY), pp);
+				(float) (ApplicationView.displayH * 0.69 - slideY), outlinePaint);
 		canvas.drawText(
 				ApplicationView.ctx.getString(R.string.setting),
-				(float) (ApplicationView.displayW * 0.5 - wspp.measureText(ApplicationView.ctx
+				(float) (ApplicationView.displayW * 0.5 - fillPaint.measureText(ApplicationView.ctx
 						.getString(R.string.setting)) * 0.5),
-				(float) (ApplicationView.displayH * 0.69 - slideY), wspp);
+				(float) (ApplicationView.displayH * 0.69 - slideY), fillPaint);
 	}
 
 }

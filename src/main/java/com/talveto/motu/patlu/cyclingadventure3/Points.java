@@ -40,11 +40,11 @@ public class Points
 	
 	public void display(Canvas g)
 	{
-		Paint wspp = new Paint();
-		wspp.setTextSize(ApplicationView.displayH / 20F);
-		wspp.setAntiAlias(true);
-		wspp.setSubpixelText(true);
-		color(index, wspp);
+		Paint fillPaint = new Paint();
+		fillPaint.setTextSize(ApplicationView.displayH / 20F);
+		fillPaint.setAntiAlias(true);
+		fillPaint.setSubpixelText(true);
+		color(index, fillPaint);
 		
 		g.drawBitmap(LoadImage.coinspt, 
 				new Rect(framecount * (LoadImage.coinspt.getWidth() / totalframe), 0,

@@ -9,9 +9,9 @@ import android.view.MotionEvent;
 
 public class SettingPage
 {
-	Paint pp = new Paint();
+	Paint outlinePaint = new Paint();
 	Paint wp = new Paint();
-	Paint wspp = new Paint();
+	Paint fillPaint = new Paint();
 	
 	int px = 0, py = 0;
 	
@@ -23,9 +23,9 @@ public class SettingPage
 	
 	public void settingpageDraw(Canvas can)
 	{		
-		pp.setColor(Color.BLUE);
-		pp.setStyle(Style.STROKE);
-		pp.setStrokeWidth(3);
+		outlinePaint.setColor(Color.BLUE);
+		outlinePaint.setStyle(Style.STROKE);
+		outlinePaint.setStrokeWidth(3);
 		
 		wp.setColor(Color.WHITE);
 		wp.setAlpha(100);
@@ -77,23 +77,23 @@ public class SettingPage
 					left + (buttonh * 2) + (gap * 2) + (LoadImage.soundon.getWidth() * 0.75F),
 					top + buttonh + gap + (LoadImage.soundon.getHeight() * 0.75F),	wp);
 		}
-		pp.setAntiAlias(true);
-		pp.setSubpixelText(true);
-		pp.setStyle(Style.STROKE);
-		pp.setStrokeWidth(2);
-		pp.setColor( ApplicationView.ctx.getResources().getColor(R.color.white));
+		outlinePaint.setAntiAlias(true);
+		outlinePaint.setSubpixelText(true);
+		outlinePaint.setStyle(Style.STROKE);
+		outlinePaint.setStrokeWidth(2);
+		outlinePaint.setColor( ApplicationView.ctx.getResources().getColor(R.color.white));
 		
-		wspp.setAntiAlias(true);
-		wspp.setSubpixelText(true);
-		wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
+		fillPaint.setAntiAlias(true);
+		fillPaint.setSubpixelText(true);
+		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
 
-		pp.setTextSize(ApplicationView.displayH / 15F);
-		wspp.setTextSize(ApplicationView.displayH / 15F);
-		wspp.setTypeface(AppActivity.text);
-		pp.setTypeface(AppActivity.text);
+		outlinePaint.setTextSize(ApplicationView.displayH / 15F);
+		fillPaint.setTextSize(ApplicationView.displayH / 15F);
+		fillPaint.setTypeface(AppActivity.text);
+		outlinePaint.setTypeface(AppActivity.text);
 		
-		can.drawText(ApplicationView.ctx.getString(R.string.setting), (float) (ApplicationView.displayW * 0.5 - (pp.measureText(ApplicationView.ctx.getString(R.string.setting)) * 0.5)), (float) (ApplicationView.displayH * 0.4), pp);
-		can.drawText(ApplicationView.ctx.getString(R.string.setting), (float) (ApplicationView.displayW * 0.5 - (pp.measureText(ApplicationView.ctx.getString(R.string.setting)) * 0.5)), (float) (ApplicationView.displayH * 0.4), wspp);
+		can.drawText(ApplicationView.ctx.getString(R.string.setting), (float) (ApplicationView.displayW * 0.5 - (outlinePaint.measureText(ApplicationView.ctx.getString(R.string.setting)) * 0.5)), (float) (ApplicationView.displayH * 0.4), outlinePaint);
+		can.drawText(ApplicationView.ctx.getString(R.string.setting), (float) (ApplicationView.displayW * 0.5 - (outlinePaint.measureText(ApplicationView.ctx.getString(R.string.setting)) * 0.5)), (float) (ApplicationView.displayH * 0.4), fillPaint);
 		
 	}
 	
