@@ -29,7 +29,7 @@ public class AppActivity extends Activity implements LocationListener {
     public static boolean isPowerPress = false;
 
     public static Context ctx;
-    public static Paint cls = new Paint();
+    public static Paint bitmapPaint = new Paint();
     public static AudioManager audio;
     static int life, gameLevel, bestdistance;
     static Typeface text;
@@ -56,8 +56,8 @@ public class AppActivity extends Activity implements LocationListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        cls.setAntiAlias(true);
-        cls.setFilterBitmap(true);
+        bitmapPaint.setAntiAlias(true);
+        bitmapPaint.setFilterBitmap(true);
         text = Typeface.createFromAsset(getAssets(), "aa.ttf");
 
         ctx = this;

@@ -541,24 +541,24 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                         y)));
     }
 
-    private void addWalls(float x, int i) {
+    private void addWalls(float x, int y) {
 
 
-        wallsTop.add(new Wall(LoadImage.path, (int) x, i, LoadImage.path.getWidth(), LoadImage.path.getHeight(),
-                index, new Rect((int) x, i + LoadImage.player.getHeight(), (int) (x + LoadImage.path.getWidth()),
-                i + LoadImage.player.getHeight() + LoadImage.path.getHeight())));
-        surfaceList.add(new Wall(LoadImage.path, (int) x, i, LoadImage.path.getWidth(), LoadImage.path.getHeight(),
-                index, new Rect((int) x, i, (int) (x + LoadImage.path.getWidth()), (int) (i + displayH * 0.003208))));
+        wallsTop.add(new Wall(LoadImage.path, (int) x, y, LoadImage.path.getWidth(), LoadImage.path.getHeight(),
+                index, new Rect((int) x, y + LoadImage.player.getHeight(), (int) (x + LoadImage.path.getWidth()),
+                y + LoadImage.player.getHeight() + LoadImage.path.getHeight())));
+        surfaceList.add(new Wall(LoadImage.path, (int) x, y, LoadImage.path.getWidth(), LoadImage.path.getHeight(),
+                index, new Rect((int) x, y, (int) (x + LoadImage.path.getWidth()), (int) (y + displayH * 0.003208))));
 
     }
 
-    private boolean getCollisionWithSurface(GameObject alphabet, Wall wall) {
-        return new Rect(alphabet.x, alphabet.y + (int) (alphabet.image.getHeight() * 0.75f), alphabet.x + LoadImage.player.getWidth() / totalframe,
-                alphabet.y + alphabet.image.getHeight()).intersect(wall.wallRect);
+    private boolean getCollisionWithSurface(GameObject gameObject, Wall wall) {
+        return new Rect(gameObject.x, gameObject.y + (int) (gameObject.image.getHeight() * 0.75f), gameObject.x + LoadImage.player.getWidth() / totalframe,
+                gameObject.y + gameObject.image.getHeight()).intersect(wall.wallRect);
     }
 
-    private boolean getCollisionWithDestructor(Player player1, Destructor wall) {
-        return Rect.intersects(player1.playerRect, wall.desRect);
+    private boolean getCollisionWithDestructor(Player player1, Destructor destructor) {
+        return Rect.intersects(player1.playerRect, destructor.desRect);
     }
 
     public boolean onTouchEvent(MotionEvent event) {

@@ -65,19 +65,19 @@ public class Audio {
 		return streamId;
 	}
 
-	public static void stoploopAudio(int soundId) {
-		if (soundId != -1)
-			soundPool.stop(soundId);
+	public static void stoploopAudio(int streamId) {
+		if (streamId != -1)
+			soundPool.stop(streamId);
 	}
 
-	public static void pauseloopAudio(int soundId) {
-		if (soundId != -1)
-			soundPool.pause(soundId);
+	public static void pauseloopAudio(int streamId) {
+		if (streamId != -1)
+			soundPool.pause(streamId);
 	}
 
-	public static void resumeloopAudio(int soundId) {
-		if (soundId != -1)
-			soundPool.resume(soundId);
+	public static void resumeloopAudio(int streamId) {
+		if (streamId != -1)
+			soundPool.resume(streamId);
 	}
 
 	public static void stopAudio(int index) {

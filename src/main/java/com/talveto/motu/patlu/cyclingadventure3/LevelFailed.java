@@ -212,11 +212,11 @@ public class LevelFailed {
 		}
         }
 	}
-	public void onTouchUp(int x_dn, int y_dn) {
+	public void onTouchUp(int x_up, int y_up) {
         if(isFirstSliding&&!isSecondSliding)
         {
-		x = x_dn;
-		y = y_dn;
+		x = x_up;
+		y = y_up;
 
         home = new Rect((int) (ApplicationView.displayW * 0.45f - LoadImage.home.getWidth()), (int) (ApplicationView.displayH * 0.6 - slideY),
                 (int) (ApplicationView.displayW * 0.45f), (int) (ApplicationView.displayH * 0.6 - slideY) + LoadImage.home.getHeight());
@@ -231,7 +231,7 @@ public class LevelFailed {
 		else if(ApplicationView.isMenuBtnPressed){
 			ApplicationView.isMenuBtnPressed=false;
 		}
-		if (home.contains(x_dn, y_dn)) {
+		if (home.contains(x_up, y_up)) {
 			isFirstSliding =false;
 			isSecondSliding=true;
 				try{
@@ -239,7 +239,7 @@ public class LevelFailed {
 				}catch (Exception e){
 
 				}
-		} else if (retry.contains(x_dn, y_dn)) {
+		} else if (retry.contains(x_up, y_up)) {
 			isFirstSliding =false;
 			isSecondSliding=true;
 			failedCounter++;

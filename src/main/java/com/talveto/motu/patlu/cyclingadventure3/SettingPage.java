@@ -57,19 +57,19 @@ public class SettingPage
 		
 		if (isHomePageBtnPressed)
 		{
-			can.drawBitmap(LoadImage.home1, left, top + buttonh + gap, AppActivity.cls);
+			can.drawBitmap(LoadImage.home1, left, top + buttonh + gap, AppActivity.bitmapPaint);
 		}
 		else
 		{
-			can.drawBitmap(LoadImage.home, left, top + buttonh + gap, AppActivity.cls);
+			can.drawBitmap(LoadImage.home, left, top + buttonh + gap, AppActivity.bitmapPaint);
 		}
 		if (ApplicationView.isSoundOn)
 		{
-			can.drawBitmap(LoadImage.soundon, left + (buttonh * 2) + (gap * 2), top + buttonh + gap, AppActivity.cls);
+			can.drawBitmap(LoadImage.soundon, left + (buttonh * 2) + (gap * 2), top + buttonh + gap, AppActivity.bitmapPaint);
 		}
 		else
 		{
-			can.drawBitmap(LoadImage.soundon, left + (buttonh * 2) + (gap * 2), top + buttonh + gap, AppActivity.cls);
+			can.drawBitmap(LoadImage.soundon, left + (buttonh * 2) + (gap * 2), top + buttonh + gap, AppActivity.bitmapPaint);
 			wp.setColor(Color.RED);
 			wp.setStrokeWidth(3);
 			can.drawLine(left + (buttonh * 2) + (gap * 2) + (LoadImage.soundon.getWidth() * 0.25F),
