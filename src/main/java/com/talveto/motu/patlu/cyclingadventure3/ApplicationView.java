@@ -428,7 +428,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                 coinList.get(i).wallRect = new Rect(
                         coinList.get(i).x,
                         coinList.get(i).y,
-                        coinList.get(i).x + (LoadImage.coinspt.getWidth() / 8),
+                        coinList.get(i).x + (LoadImage.coinspt.getWidth() / totalframe),
                         coinList.get(i).y + LoadImage.coinspt.getHeight());
             }
 
@@ -502,7 +502,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         }
 
         if (!isPathMovement) {
-            if (player.x < displayW - ((player.image.getWidth()) / 8)) {
+            if (player.x < displayW - ((player.image.getWidth()) / totalframe)) {
                 player.x += speed;
             } else {
                 if (!islevelCleared && !isBackButtonPress) {
@@ -511,7 +511,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
             }
         }
 
-        if (coinList.size() > 0 && coinList.get(0).x + (LoadImage.coinspt.getWidth() / 8) < 0) {
+        if (coinList.size() > 0 && coinList.get(0).x + (LoadImage.coinspt.getWidth() / totalframe) < 0) {
 
 
             coinList.remove(0);
@@ -525,10 +525,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         for (int i = 0; i < no; i++) {
             float space = x + LoadImage.coin.getWidth() * i;
             coinList.add(new Wall((int) space, (int) y,
-                    (LoadImage.coinspt.getWidth() / 8), LoadImage.coinspt.getHeight(),
+                    (LoadImage.coinspt.getWidth() / totalframe), LoadImage.coinspt.getHeight(),
                     side, new Rect((int) (space),
                     (int) y,
-                    (int) (space + (LoadImage.coinspt.getWidth() / 8)),
+                    (int) (space + (LoadImage.coinspt.getWidth() / totalframe)),
                     (int) y + LoadImage.coinspt.getHeight())));
         }
     }
@@ -536,8 +536,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
     private void addDestructor(int x, int y, int randomWall) {
         destructorList.add(new Destructor(LoadImage.destructor[randomWall], x,
                 y - LoadImage.destructor[randomWall].getHeight(),
-                LoadImage.destructor[randomWall].getWidth() / 4, LoadImage.destructor[randomWall].getHeight(), randomWall,
-                new Rect(x, y - LoadImage.destructor[randomWall].getHeight(), x + LoadImage.destructor[randomWall].getWidth() / 4,
+                LoadImage.destructor[randomWall].getWidth() / dest_total_frame, LoadImage.destructor[randomWall].getHeight(), randomWall,
+                new Rect(x, y - LoadImage.destructor[randomWall].getHeight(), x + LoadImage.destructor[randomWall].getWidth() / dest_total_frame,
                         y)));
     }
 

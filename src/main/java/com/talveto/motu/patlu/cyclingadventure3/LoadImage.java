@@ -73,7 +73,7 @@ public class LoadImage {
 		player = Bitmap.createScaledBitmap(player, (int)(displayW*0.15)*ApplicationView.totalframe, (int)(displayH*0.22), true);
 
 	coinspt=BitmapFactory.decodeResource(ctx.getResources(), R.drawable.coinspt);
-		coinspt = Bitmap.createScaledBitmap(coinspt, (int)(displayH*0.08)*8, (int)(displayH*0.08), true);
+		coinspt = Bitmap.createScaledBitmap(coinspt, (int)(displayH*0.08)*ApplicationView.totalframe, (int)(displayH*0.08), true);
 		
 		coin=BitmapFactory.decodeResource(ctx.getResources(), R.drawable.coin);
 		coin = Bitmap.createScaledBitmap(coin, (int)(displayH*0.08),(int)(displayH*0.08), true);
