@@ -287,8 +287,6 @@ public class AppActivity extends Activity implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        double latitude = location.getLatitude();
-        double longitude = location.getLongitude();
     }
 
     @Override

@@ -108,10 +108,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         getHolder().addCallback(ApplicationView.this);
         setFocusable(true);
 
-        DisplayMetrics dm = new DisplayMetrics();
-
         Resources resources = context.getResources();
-        dm = resources.getDisplayMetrics();
+        DisplayMetrics dm = resources.getDisplayMetrics();
         displayW = dm.widthPixels;
         displayH = dm.heightPixels;
         ishomepage = true;
@@ -207,14 +205,14 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         for (Destructor dest : destructorList) {
 
             c.drawBitmap(dest.image, new Rect((dest_frame_counter) * (dest.image.getWidth() / dest_total_frame), 0, ((dest_frame_counter) * (dest.image.getWidth() / dest_total_frame)) + dest.image.getWidth() / dest_total_frame, dest.image.getHeight()),
-                    new Rect(dest.x, (int) dest.y, dest.x + dest.image.getWidth() / dest_total_frame, dest.y + dest.image.getHeight()), null);
+                    new Rect(dest.x, dest.y, dest.x + dest.image.getWidth() / dest_total_frame, dest.y + dest.image.getHeight()), null);
         }
 
         for (Wall coin : coinList) {
             if (coin.index == 0) {
 
                 c.drawBitmap(LoadImage.coinspt, new Rect(framecount * (LoadImage.coinspt.getWidth() / totalframe), 0, (framecount * (LoadImage.coinspt.getWidth() / totalframe)) + LoadImage.coinspt.getWidth() / totalframe, LoadImage.coinspt.getHeight()),
-                        new Rect(coin.x, (int) coin.y, coin.x + LoadImage.coinspt.getWidth() / totalframe, coin.y + LoadImage.coinspt.getHeight()), null);
+                        new Rect(coin.x, coin.y, coin.x + LoadImage.coinspt.getWidth() / totalframe, coin.y + LoadImage.coinspt.getHeight()), null);
             } else if (coin.index == 1) {
 
                 c.drawBitmap(LoadImage.diamond, coin.x, coin.y, null);
@@ -235,13 +233,13 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         if (isCollisionWithSurface) {
 
             c.drawBitmap(MainPage.player, new Rect(framecount * (LoadImage.player.getWidth() / totalframe), 0, (framecount * (LoadImage.player.getWidth() / totalframe)) + LoadImage.player.getWidth() / totalframe, LoadImage.player.getHeight()),
-                    new Rect(player.x, (int) player.y, player.x + LoadImage.player.getWidth() / totalframe, player.y + LoadImage.player.getHeight()), null);
+                    new Rect(player.x, player.y, player.x + LoadImage.player.getWidth() / totalframe, player.y + LoadImage.player.getHeight()), null);
 
 
         } else {
 
             c.drawBitmap(MainPage.player, new Rect(LoadImage.player.getWidth() / totalframe, 0, (LoadImage.player.getWidth() / totalframe) + LoadImage.player.getWidth() / totalframe, LoadImage.player.getHeight()),
-                    new Rect(player.x, (int) player.y, player.x + LoadImage.player.getWidth() / totalframe, player.y + LoadImage.player.getHeight()), null);
+                    new Rect(player.x, player.y, player.x + LoadImage.player.getWidth() / totalframe, player.y + LoadImage.player.getHeight()), null);
 
         }
 

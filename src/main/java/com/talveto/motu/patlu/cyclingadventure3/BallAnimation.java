@@ -75,10 +75,8 @@ public class BallAnimation {
 	}
 
 	public void block() {
-		float x = animx;
-		float y = animy;
-		int fx = (int) x;
-		int fy = (int) y;
+		int fx = animx;
+		int fy = animy;
 
 		fb_sheetW = img.getWidth() / 5;
 		fb_SheetH = img.getHeight();

@@ -54,7 +54,7 @@ public class ScrollImage
 		if (bgrScroll >= img.getHeight())
 		{
 			bgrScroll = 0;
-			reverseBackroundFirst = !reverseBackroundFirst ? true : false;
+			reverseBackroundFirst = !reverseBackroundFirst;
 		}
 	}
 	
@@ -84,7 +84,7 @@ public class ScrollImage
 				if (bgrScroll >= img.getWidth())
 				{
 					bgrScroll = 0;
-					reverseBackroundFirst = !reverseBackroundFirst ? true : false;
+					reverseBackroundFirst = !reverseBackroundFirst;
 				}
 			}
 		}

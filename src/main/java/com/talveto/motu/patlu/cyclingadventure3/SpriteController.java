@@ -30,7 +30,7 @@ public class SpriteController {
                                 image.getHeight()                               // bottom
                         ),
 
-                new Rect(x_cor,(int)(float)y_cor,
+                new Rect(x_cor,y_cor,
                         x_cor+image.getWidth()/totalFrame,
                         y_cor+image.getHeight()
                         ),null);
