@@ -104,11 +104,11 @@ public class Points
 		}
 		double h = Math.sqrt(((x1 - x2) * (x1 - x2)) + ((y1 - y2) * (y1 - y2)));
 		double p =  y2 - y1; 
-		double angle = signInverse(p / h);
+		double angle = sineInverse(p / h);
 		return angle;
 	}
 	
-	public static double signInverse(double value)
+	public static double sineInverse(double value)
 	{
 		double[] array = new double[361];
 		boolean flag = false;

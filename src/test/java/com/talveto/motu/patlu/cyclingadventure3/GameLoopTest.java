@@ -43,6 +43,6 @@ public class GameLoopTest {
 
         double right = Points.angleCalculation(0, 264, 400, 17);
         assertEquals(Math.toDegrees(Math.atan2(17 - 264, 400)) + 360, right, 1);
-        assertEquals(0, Points.signInverse(2), 0); // no angle has that sine
+        assertEquals(0, Points.sineInverse(2), 0); // no angle has that sine
     }
 }
